@@ -185,4 +185,20 @@ public class JavaIOTest {
 		assertTrue(content.contains("aa"));
 	}
 	
+	@Test
+	public void deveSubstituirConteudoEManterQuebrasDeLinha(){
+		JavaIO.createTextFile("c:/tests/linhas", "b.txt", "conteudo antigo mais longo", false);
+		JavaIO.createTextFile("c:/tests/linhas", "b.txt", "linha 1\nlinha 2\n", false);
+		assertTrue(JavaIO.openTextFile("c:/tests/linhas/b.txt").equals("linha 1\nlinha 2\n"));
+	}
+	
+	@Test
+	public void deveDeletarDiretorioComArquivoESubdiretorio(){
+		JavaIO.createTextFile("c:/tests/cheio/sub", "a.txt", "a", false);
+		JavaIO.createTextFile("c:/tests/cheio", "b.txt", "b", false);
+		
+		JavaIO.deleteFolder("c:/tests/cheio");
+		assertFalse(JavaIO.exist("c:/tests/cheio"));
+	}
+	
 }
