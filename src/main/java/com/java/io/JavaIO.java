@@ -76,8 +76,13 @@ public class JavaIO {
 		createXMLFile(dir, fileName, new XStream().toXML(object), append);
 	}
 
-	public static Object getObjectFromXML(String path) {
-		return new XStream().fromXML(openXMLFile(path));
+	/** Loads only XStream's standard types, the models classes and the given types; any other type is refused. */
+	public static Object getObjectFromXML(String path, Class<?>... types) {
+		XStream xstream = new XStream();
+		XStream.setupDefaultSecurity(xstream);
+		xstream.allowTypesByWildcard(new String[] {"models.*"});
+		xstream.allowTypes(types);
+		return xstream.fromXML(openXMLFile(path));
 	}
 
 	public static void renameFile(String dir, String oldName, String newName) {

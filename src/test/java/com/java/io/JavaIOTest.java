@@ -1,6 +1,7 @@
 package com.java.io;
 
 import com.thoughtworks.xstream.XStream;
+import com.thoughtworks.xstream.security.ForbiddenClassException;
 
 import java.io.File;
 import java.io.IOException;
@@ -9,6 +10,7 @@ import models.Conta;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
@@ -126,6 +128,17 @@ public class JavaIOTest {
 		Conta deserializada = (Conta)JavaIO.getObjectFromXML("c:/tests/cliente/vanessa/conta.xml");
 		assertTrue(deserializada.getAgencia().equals("Itau"));
 		assertTrue(deserializada.getTitular().equals("vanessa"));
+	}
+
+	@Test
+	public void deveRecusarNoXMLTipoForaDaListaPermitida(){
+		JavaIO.saveObjectToXML("c:/tests/cliente/outro", "objeto.xml", new JavaIO(), false);
+		try {
+			JavaIO.getObjectFromXML("c:/tests/cliente/outro/objeto.xml");
+			fail();
+		} catch (ForbiddenClassException e) {
+		}
+		assertTrue(JavaIO.getObjectFromXML("c:/tests/cliente/outro/objeto.xml", JavaIO.class) instanceof JavaIO);
 	}
 	
 	@Test
